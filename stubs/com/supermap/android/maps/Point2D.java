@@ -7,7 +7,7 @@ public class Point2D implements Serializable {
 	public double x;
 	public double y;
 
-	public Point2D(double x, double y) {
+	public Point2D(double x, double y){
 		this.x = x;
 		this.y = y;
 	}

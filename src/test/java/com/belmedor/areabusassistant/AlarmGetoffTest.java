@@ -46,7 +46,7 @@ public class AlarmGetoffTest {
 	Application app=RuntimeEnvironment.getApplication();
 	FinalDb db=AppDBUtil.getAppDBUtil(app).getFinalDb();
 
-	static void idle(){
+	public static void idle(){
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 	}
 

@@ -21,7 +21,7 @@ public class AlarmGetoffActivity extends Activity {
 	TextView emptyView;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alarm);
 		setTitle("下车提醒");
@@ -31,7 +31,7 @@ public class AlarmGetoffActivity extends Activity {
 	}
 
 	@Override
-	protected void onResume() {
+	protected void onResume(){
 		super.onResume();
 		List<AlarmGetoffInfo> list=AppDBUtil.getAppDBUtil(this).getFinalDb().findAll(AlarmGetoffInfo.class);
 		listView.setAdapter(new AlarmGetoffAdapter(list, this));

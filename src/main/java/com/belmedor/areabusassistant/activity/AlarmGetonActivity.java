@@ -17,7 +17,7 @@ public class AlarmGetonActivity extends Activity {
 	TextView emptyView;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alarm);
 		setTitle("上车提醒");
@@ -27,7 +27,7 @@ public class AlarmGetonActivity extends Activity {
 	}
 
 	@Override
-	protected void onResume() {
+	protected void onResume(){
 		super.onResume();
 		AlarmGetonAdapter adapter=new AlarmGetonAdapter(this);
 		listView.setAdapter(adapter);

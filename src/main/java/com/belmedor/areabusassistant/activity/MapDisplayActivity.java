@@ -20,7 +20,7 @@ public class MapDisplayActivity extends Activity {
 	RouteView routeView;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		routeView=new RouteView(this);
 		setContentView(routeView);
@@ -37,13 +37,13 @@ public class MapDisplayActivity extends Activity {
 		List<List<Point2D>> lines=new ArrayList<List<Point2D>>();
 		final Paint paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 
-		RouteView(Context context) {
+		RouteView(Context context){
 			super(context);
 			setBackgroundColor(Color.rgb(238, 238, 230));
 		}
 
 		@Override
-		protected void onDraw(Canvas canvas) {
+		protected void onDraw(Canvas canvas){
 			List<Point2D> all=new ArrayList<Point2D>();
 			for(List<Point2D> line:lines){
 				all.addAll(line);
@@ -77,11 +77,11 @@ public class MapDisplayActivity extends Activity {
 			}
 		}
 
-		private static float sx(Point2D p, double minX, double scale, float pad) {
+		private static float sx(Point2D p, double minX, double scale, float pad){
 			return (float) ((p.x-minX)*scale+pad);
 		}
 
-		private static float sy(Point2D p, double maxY, double scale, float pad) {
+		private static float sy(Point2D p, double maxY, double scale, float pad){
 			return (float) ((maxY-p.y)*scale+pad);
 		}
 	}

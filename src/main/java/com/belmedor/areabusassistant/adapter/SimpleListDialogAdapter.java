@@ -9,7 +9,7 @@ import java.util.List;
  * 选项列表
  */
 public class SimpleListDialogAdapter extends ArrayAdapter<String> {
-	public SimpleListDialogAdapter(Context context, List<String> list) {
+	public SimpleListDialogAdapter(Context context, List<String> list){
 		super(context, android.R.layout.simple_list_item_1, list);
 	}
 }

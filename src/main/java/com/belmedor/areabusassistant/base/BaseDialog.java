@@ -9,7 +9,7 @@ import android.content.DialogInterface;
  */
 public class BaseDialog extends AlertDialog {
 
-	private BaseDialog(Context context) {
+	private BaseDialog(Context context){
 		super(context);
 	}
 

@@ -24,7 +24,7 @@ public class SimpleListDialog extends Dialog {
 		void onItemClick(int index);
 	}
 
-	public SimpleListDialog(Context context) {
+	public SimpleListDialog(Context context){
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout layout=new LinearLayout(context);
@@ -37,9 +37,9 @@ public class SimpleListDialog extends Dialog {
 		titleLine.setBackgroundColor(Color.LTGRAY);
 		layout.addView(titleLine, LinearLayout.LayoutParams.MATCH_PARENT, 2);
 		listView=new ListView(context);
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 				dismiss();
 				if(listener!=null){
 					listener.onItemClick(position);
@@ -51,19 +51,19 @@ public class SimpleListDialog extends Dialog {
 	}
 
 	@Override
-	public void setTitle(CharSequence text) {
+	public void setTitle(CharSequence text){
 		title.setText(text);
 	}
 
-	public void setTitleLineVisibility(int visibility) {
+	public void setTitleLineVisibility(int visibility){
 		titleLine.setVisibility(visibility);
 	}
 
-	public void setAdapter(ListAdapter adapter) {
+	public void setAdapter(ListAdapter adapter){
 		listView.setAdapter(adapter);
 	}
 
-	public void setOnSimpleListItemClickListener(onSimpleListItemClickListener listener) {
+	public void setOnSimpleListItemClickListener(onSimpleListItemClickListener listener){
 		this.listener=listener;
 	}
 }

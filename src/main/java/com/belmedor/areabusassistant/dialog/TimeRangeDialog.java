@@ -20,7 +20,7 @@ public class TimeRangeDialog extends AlertDialog {
 		void onnConfirmClick(String minValue, String maxValue);
 	}
 
-	public TimeRangeDialog(Context context) {
+	public TimeRangeDialog(Context context){
 		super(context);
 		View view=View.inflate(context, R.layout.dialog_time_range, null);
 		startPicker=(TimePicker) view.findViewById(R.id.start_time);
@@ -28,9 +28,9 @@ public class TimeRangeDialog extends AlertDialog {
 		startPicker.setIs24HourView(true);
 		endPicker.setIs24HourView(true);
 		setView(view);
-		setButton(BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
+		setButton(BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener(){
 			@Override
-			public void onClick(DialogInterface dialog, int which) {
+			public void onClick(DialogInterface dialog, int which){
 				if(listener!=null){
 					listener.onnConfirmClick(format(startPicker), format(endPicker));
 				}
@@ -39,22 +39,22 @@ public class TimeRangeDialog extends AlertDialog {
 		setButton(BUTTON_NEGATIVE, "取消", (DialogInterface.OnClickListener) null);
 	}
 
-	public void setValues(String start, String end) {
+	public void setValues(String start, String end){
 		set(startPicker, start);
 		set(endPicker, end);
 	}
 
-	public void setOnConfirmListener(OnConfirmListener listener) {
+	public void setOnConfirmListener(OnConfirmListener listener){
 		this.listener=listener;
 	}
 
-	private static void set(TimePicker picker, String time) {
+	private static void set(TimePicker picker, String time){
 		String[] parts=time.split(":");
 		picker.setHour(Integer.parseInt(parts[0]));
 		picker.setMinute(Integer.parseInt(parts[1]));
 	}
 
-	private static String format(TimePicker picker) {
+	private static String format(TimePicker picker){
 		return String.format("%02d:%02d", picker.getHour(), picker.getMinute());
 	}
 }

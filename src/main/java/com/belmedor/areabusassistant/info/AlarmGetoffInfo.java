@@ -24,35 +24,35 @@ public class AlarmGetoffInfo {
 		this.lat=lat;
 	}
 
-	public String getStationId() {
+	public String getStationId(){
 		return stationId;
 	}
 
-	public String getStationName() {
+	public String getStationName(){
 		return stationName;
 	}
 
-	public double getLng() {
+	public double getLng(){
 		return lng;
 	}
 
-	public double getLat() {
+	public double getLat(){
 		return lat;
 	}
 
-	public boolean getAlarmSwitch() {
+	public boolean getAlarmSwitch(){
 		return alarmSwitch;
 	}
 
-	public void setAlarmSwitch(boolean alarmSwitch) {
+	public void setAlarmSwitch(boolean alarmSwitch){
 		this.alarmSwitch = alarmSwitch;
 	}
 
-	public String getDistance() {
+	public String getDistance(){
 		return distance;
 	}
 
-	public void setDistance(String distance) {
+	public void setDistance(String distance){
 		this.distance = distance;
 	}
 }

@@ -24,51 +24,51 @@ public class AlarmGetonInfo {
 		this.orientationInfo=orientationInfo;
 	}
 
-	public String getLineName() {
+	public String getLineName(){
 		return lineName;
 	}
 
-	public String getStationName() {
+	public String getStationName(){
 		return stationName;
 	}
 
-	public int getIsUpDown() {
+	public int getIsUpDown(){
 		return isUpDown;
 	}
 
-	public String getOrientationInfo() {
+	public String getOrientationInfo(){
 		return orientationInfo;
 	}
 
-	public boolean getAlarmSwitch() {
+	public boolean getAlarmSwitch(){
 		return alarmSwitch;
 	}
 
-	public void setAlarmSwitch(boolean alarmSwitch) {
+	public void setAlarmSwitch(boolean alarmSwitch){
 		this.alarmSwitch = alarmSwitch;
 	}
 
-	public int getStationCount() {
+	public int getStationCount(){
 		return stationCount;
 	}
 
-	public void setStationCount(int stationCount) {
+	public void setStationCount(int stationCount){
 		this.stationCount = stationCount;
 	}
 
-	public String getStartTime() {
+	public String getStartTime(){
 		return startTime;
 	}
 
-	public void setStartTime(String startTime) {
+	public void setStartTime(String startTime){
 		this.startTime = startTime;
 	}
 
-	public String getEndTime() {
+	public String getEndTime(){
 		return endTime;
 	}
 
-	public void setEndTime(String endTime) {
+	public void setEndTime(String endTime){
 		this.endTime = endTime;
 	}
 }

@@ -32,7 +32,7 @@ public class AlarmGetoff extends Service implements LocationListener {
 	private boolean listening;
 
 	@Override
-	public void onCreate() {
+	public void onCreate(){
 		super.onCreate();
 		finalDb=AppDBUtil.getAppDBUtil(this).getFinalDb();
 		locationManager=(LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -41,7 +41,7 @@ public class AlarmGetoff extends Service implements LocationListener {
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public int onStartCommand(Intent intent, int flags, int startId){
 		if(hasAlarmOn()){
 			if(!listening){
 				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 0, this);
@@ -53,7 +53,7 @@ public class AlarmGetoff extends Service implements LocationListener {
 		return START_STICKY;
 	}
 
-	private boolean hasAlarmOn() {
+	private boolean hasAlarmOn(){
 		for(AlarmGetoffInfo info:finalDb.findAll(AlarmGetoffInfo.class)){
 			if(info.getAlarmSwitch()){
 				return true;
@@ -63,7 +63,7 @@ public class AlarmGetoff extends Service implements LocationListener {
 	}
 
 	@Override
-	public void onLocationChanged(Location location) {
+	public void onLocationChanged(Location location){
 		Map<String, Double> map=WGSTOGCJ02.wgs2gcj(location.getLongitude(), location.getLatitude());
 		LocationUtil.geoPointGCJ02=new Point2D(map.get("lon"), map.get("lat"));
 		boolean alarmOn=false;
@@ -85,7 +85,7 @@ public class AlarmGetoff extends Service implements LocationListener {
 		}
 	}
 
-	private void ring(AlarmGetoffInfo info) {
+	private void ring(AlarmGetoffInfo info){
 		((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{0, 800, 400, 800}, -1);
 		Notification notification=new Notification.Builder(this, CHANNEL)
 				.setSmallIcon(android.R.drawable.ic_popup_reminder)
@@ -97,13 +97,13 @@ public class AlarmGetoff extends Service implements LocationListener {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroy(){
 		locationManager.removeUpdates(this);
 		super.onDestroy();
 	}
 
 	@Override
-	public IBinder onBind(Intent intent) {
+	public IBinder onBind(Intent intent){
 		return null;
 	}
 }

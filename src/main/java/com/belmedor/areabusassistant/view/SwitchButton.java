@@ -15,36 +15,36 @@ public class SwitchButton extends View implements Checkable {
 	private boolean checked;
 	private final Paint paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public SwitchButton(Context context, AttributeSet attrs) {
+	public SwitchButton(Context context, AttributeSet attrs){
 		super(context, attrs);
 		setClickable(true);
 	}
 
 	@Override
-	public boolean performClick() {
+	public boolean performClick(){
 		boolean handled=super.performClick();
 		toggle();
 		return handled;
 	}
 
 	@Override
-	public boolean isChecked() {
+	public boolean isChecked(){
 		return checked;
 	}
 
 	@Override
-	public void setChecked(boolean checked) {
+	public void setChecked(boolean checked){
 		this.checked=checked;
 		invalidate();
 	}
 
 	@Override
-	public void toggle() {
+	public void toggle(){
 		setChecked(!checked);
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
+	protected void onDraw(Canvas canvas){
 		float w=getWidth(),h=getHeight(),r=h/2;
 		paint.setColor(checked?Color.rgb(46, 160, 67):Color.rgb(189, 189, 189));
 		canvas.drawRoundRect(0, 0, w, h, r, r, paint);
