@@ -94,13 +94,13 @@ public class FinalDb {
 					Class<?> type = f.getType();
 					if(cursor.isNull(i)){
 						continue;
-					} else if(type == int.class){
+					}else if(type == int.class){
 						f.setInt(entity, cursor.getInt(i));
-					} else if(type == long.class){
+					}else if(type == long.class){
 						f.setLong(entity, cursor.getLong(i));
-					} else if(type == double.class){
+					}else if(type == double.class){
 						f.setDouble(entity, cursor.getDouble(i));
-					} else if(type == boolean.class){
+					}else if(type == boolean.class){
 						f.setBoolean(entity, cursor.getInt(i) != 0);
 					}else{
 						f.set(entity, cursor.getString(i));
