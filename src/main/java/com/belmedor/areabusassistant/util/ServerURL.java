@@ -8,9 +8,9 @@ public class ServerURL {
     //地图的接口地址
     public static final String IP_MAP = "http://map.busmaps.example:10521/iserver/services";
     //主接口的地址
-    public static final String IP_MAIN = "http://203.0.113.10:8001";
+    public static final String IP_MAIN = "https://203.0.113.10:8001";
     //定制公交的地址
-    public static final String IP_CUSTOMBUS = "http://203.0.113.10:8001";
+    public static final String IP_CUSTOMBUS = "https://203.0.113.10:8001";
     //地图显示
     public static String url_map = ServerURL.IP_MAP
             + "/map-mongodb/rest/maps/China";
