@@ -76,12 +76,12 @@ public class AlarmGetoffAdapter extends BaseAdapter {
 		if(convertView==null){
 			convertView=inflater.inflate(R.layout.adapter_alarmgetoff, null);
 			holder=new ViewHolder();
-			holder.tvOption=(TextView) convertView.findViewById(R.id.tv_option);
-			holder.btnSwitch=(SwitchButton) convertView.findViewById(R.id.btn_switch);
-			holder.tv_distance=(TextView) convertView.findViewById(R.id.tv_distance);
-			holder.tv_distance_select_layout=(LinearLayout) convertView.findViewById(R.id.tv_distance_select_layout);
-			holder.tv_distance_select=(TextView) convertView.findViewById(R.id.tv_distance_select);
-			holder.tv_delete=(TextView) convertView.findViewById(R.id.tv_delete);
+			holder.tvOption=convertView.findViewById(R.id.tv_option);
+			holder.btnSwitch=convertView.findViewById(R.id.btn_switch);
+			holder.tv_distance=convertView.findViewById(R.id.tv_distance);
+			holder.tv_distance_select_layout=convertView.findViewById(R.id.tv_distance_select_layout);
+			holder.tv_distance_select=convertView.findViewById(R.id.tv_distance_select);
+			holder.tv_delete=convertView.findViewById(R.id.tv_delete);
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder) convertView.getTag();

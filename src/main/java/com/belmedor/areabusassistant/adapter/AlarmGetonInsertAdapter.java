@@ -69,7 +69,7 @@ public class AlarmGetonInsertAdapter extends BaseAdapter {
 		if(convertView==null){
 			convertView=inflater.inflate(R.layout.adapter_alarm_insert, null);
 			holder=new ViewHolder();
-			holder.tvTitle=(TextView) convertView.findViewById(R.id.textView1);
+			holder.tvTitle=convertView.findViewById(R.id.textView1);
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder) convertView.getTag();

@@ -22,8 +22,8 @@ public abstract class BaseAlarmActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alarm);
-		listView=(ListView) findViewById(R.id.list);
-		emptyView=(TextView) findViewById(R.id.empty);
+		listView=findViewById(R.id.list);
+		emptyView=findViewById(R.id.empty);
 	}
 
 	@Override

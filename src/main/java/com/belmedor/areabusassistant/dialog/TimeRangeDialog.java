@@ -23,8 +23,8 @@ public class TimeRangeDialog extends AlertDialog {
 	public TimeRangeDialog(Context context){
 		super(context);
 		View view=View.inflate(context, R.layout.dialog_time_range, null);
-		startPicker=(TimePicker) view.findViewById(R.id.start_time);
-		endPicker=(TimePicker) view.findViewById(R.id.end_time);
+		startPicker=view.findViewById(R.id.start_time);
+		endPicker=view.findViewById(R.id.end_time);
 		startPicker.setIs24HourView(true);
 		endPicker.setIs24HourView(true);
 		setView(view);

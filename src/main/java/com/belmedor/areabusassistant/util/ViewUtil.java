@@ -39,10 +39,10 @@ public class ViewUtil {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View bus = inflater.inflate(R.layout.bus_marker, null);
 		// 站点的名称
-		TextView text = (TextView) bus.findViewById(R.id.text);
+		TextView text = bus.findViewById(R.id.text);
 		text.setText(stationName);
 		// 站点要展示图标
-		ImageView icon = (ImageView) bus.findViewById(R.id.icon);
+		ImageView icon = bus.findViewById(R.id.icon);
 		Drawable tempIcon = context.getResources().getDrawable(resId);
 		Bitmap bpmp = ((BitmapDrawable) tempIcon).getBitmap();
 		Bitmap newBpmp = rotateBitmap(bpmp, 0);
@@ -57,11 +57,11 @@ public class ViewUtil {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View bus = inflater.inflate(R.layout.bus_marker2, null);
 		// 站点的名称
-		TextView text = (TextView) bus.findViewById(R.id.text);
+		TextView text = bus.findViewById(R.id.text);
 		text.setText(stationName);
 
 		// 站点要展示图标
-		ImageView icon = (ImageView) bus.findViewById(R.id.icon);
+		ImageView icon = bus.findViewById(R.id.icon);
 		Drawable tempIcon = context.getResources().getDrawable(resId);
 		Bitmap bpmp = ((BitmapDrawable) tempIcon).getBitmap();
 		Bitmap newBpmp = rotateBitmap(bpmp, 0);
