@@ -123,10 +123,9 @@ public class AlarmGetonAdapter extends BaseAdapter {
 
 					@Override
 					public void onItemClick(int index) {
-						AlarmGetonInfo  alarmInfo=info;
 						// "3站" becomes 3. Any label without a plain number before 站 would make
 						// parseInt throw.
-						alarmInfo.setStationCount(Integer.parseInt(datas.get(index).replace("站", "")));	
+						info.setStationCount(Integer.parseInt(datas.get(index).replace("站", "")));	
 						// Only the in-memory info is changed here, and then the rows rebind.
 						notifyDataSetChanged();
 					}

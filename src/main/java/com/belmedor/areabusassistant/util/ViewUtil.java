@@ -31,8 +31,7 @@ public class ViewUtil {
 		view.setDrawingCacheEnabled(true);
 
 		Bitmap b = Bitmap.createBitmap(view.getDrawingCache(true));
-		Drawable dr = new BitmapDrawable(null, b);
-		return dr;
+		return new BitmapDrawable(null, b);
 	}
 
 	public static View getView(String stationName, Context context, int resId) {
@@ -75,13 +74,12 @@ public class ViewUtil {
 	public static Bitmap rotateBitmap(Bitmap bitmap, double angle) {
 		Matrix matrix = new Matrix();
 		matrix.setRotate((float) angle);
-		Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+		return Bitmap.createBitmap(bitmap, 0, 0,
 				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return newBitmap;
 	}
 
 	//设置引导图
-	public static void setGuidImage(Activity act, int containerId,List<Integer> guideResList, String sputilName){
+	public static void setGuidImage(Activity act, int containerId,final List<Integer> guideResList, String sputilName){
 		SharedPreferences shareUtil = act.getSharedPreferences(sputilName, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = shareUtil.edit();
 		
@@ -96,20 +94,19 @@ public class ViewUtil {
 			ViewParent parent = view.getParent();
 			if(parent instanceof FrameLayout){
 				final FrameLayout frameLayoutContainer = (FrameLayout) parent;
-				final List<Integer> list = guideResList;
 				
 				final ImageView guideImage = new ImageView(act.getApplication());
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT);
 				guideImage.setLayoutParams(params);
 				guideImage.setScaleType(ImageView.ScaleType.FIT_XY);
-				guideImage.setImageResource(list.get(0));
+				guideImage.setImageResource(guideResList.get(0));
 				guideImage.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						if(list.size() > 1){
-							list.remove(0);
-							guideImage.setImageResource(list.get(0));
+						if(guideResList.size() > 1){
+							guideResList.remove(0);
+							guideImage.setImageResource(guideResList.get(0));
 						}else{
 							frameLayoutContainer.removeView(guideImage);
 							//更新置已经登陆过了，下次不再显示引导图
