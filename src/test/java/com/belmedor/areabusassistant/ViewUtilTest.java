@@ -42,7 +42,7 @@ public class ViewUtilTest {
 		AlarmGetoffActivity activity=Robolectric.buildActivity(AlarmGetoffActivity.class).setup().get();
 		ViewGroup frame=(ViewGroup) activity.findViewById(R.id.list).getParent();
 		int before=frame.getChildCount();
-		ViewUtil.setGuidImage(activity, R.id.list, new ArrayList<Integer>(Arrays.asList(android.R.drawable.star_big_on, android.R.drawable.star_big_off)), "guide");
+		ViewUtil.setGuideImage(activity, R.id.list, new ArrayList<Integer>(Arrays.asList(android.R.drawable.star_big_on, android.R.drawable.star_big_off)), "guide");
 		View guide=frame.getChildAt(before);
 		guide.performClick();
 		assertSame(guide, frame.getChildAt(before));
@@ -51,7 +51,7 @@ public class ViewUtilTest {
 
 		activity=Robolectric.buildActivity(AlarmGetoffActivity.class).setup().get();
 		frame=(ViewGroup) activity.findViewById(R.id.list).getParent();
-		ViewUtil.setGuidImage(activity, R.id.list, new ArrayList<Integer>(Arrays.asList(android.R.drawable.star_big_on)), "guide");
+		ViewUtil.setGuideImage(activity, R.id.list, new ArrayList<Integer>(Arrays.asList(android.R.drawable.star_big_on)), "guide");
 		assertEquals(before, frame.getChildCount());
 	}
 }

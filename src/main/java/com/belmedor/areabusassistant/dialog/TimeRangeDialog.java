@@ -17,7 +17,7 @@ public class TimeRangeDialog extends AlertDialog {
 	private OnConfirmListener listener;
 
 	public interface OnConfirmListener {
-		void onnConfirmClick(String minValue, String maxValue);
+		void onConfirmClick(String minValue, String maxValue);
 	}
 
 	public TimeRangeDialog(Context context){
@@ -32,7 +32,7 @@ public class TimeRangeDialog extends AlertDialog {
 			@Override
 			public void onClick(DialogInterface dialog, int which){
 				if(listener!=null){
-					listener.onnConfirmClick(format(startPicker), format(endPicker));
+					listener.onConfirmClick(format(startPicker), format(endPicker));
 				}
 			}
 		});

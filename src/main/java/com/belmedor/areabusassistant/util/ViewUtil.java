@@ -43,9 +43,9 @@ public class ViewUtil {
 		// 站点要展示图标
 		ImageView icon = bus.findViewById(R.id.icon);
 		Drawable tempIcon = context.getResources().getDrawable(resId);
-		Bitmap bpmp = ((BitmapDrawable) tempIcon).getBitmap();
-		Bitmap newBpmp = rotateBitmap(bpmp, 0);
-		icon.setImageBitmap(newBpmp);
+		Bitmap bitmap = ((BitmapDrawable) tempIcon).getBitmap();
+		Bitmap newBitmap = rotateBitmap(bitmap, 0);
+		icon.setImageBitmap(newBitmap);
 		return bus;
 	}
 
@@ -62,9 +62,9 @@ public class ViewUtil {
 		// 站点要展示图标
 		ImageView icon = bus.findViewById(R.id.icon);
 		Drawable tempIcon = context.getResources().getDrawable(resId);
-		Bitmap bpmp = ((BitmapDrawable) tempIcon).getBitmap();
-		Bitmap newBpmp = rotateBitmap(bpmp, 0);
-		icon.setImageBitmap(newBpmp);
+		Bitmap bitmap = ((BitmapDrawable) tempIcon).getBitmap();
+		Bitmap newBitmap = rotateBitmap(bitmap, 0);
+		icon.setImageBitmap(newBitmap);
 		return bus;
 	}
 
@@ -79,7 +79,7 @@ public class ViewUtil {
 	}
 
 	//设置引导图
-	public static void setGuidImage(Activity act, int containerId,final List<Integer> guideResList, String sputilName){
+	public static void setGuideImage(Activity act, int containerId,final List<Integer> guideResList, String sputilName){
 		SharedPreferences shareUtil = act.getSharedPreferences(sputilName, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = shareUtil.edit();
 		
